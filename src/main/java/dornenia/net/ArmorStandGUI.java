@@ -8,6 +8,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import dornenia.net.commands.ArmorStandCommand;
+import dornenia.net.listener.CloseListener;
 import dornenia.net.menuapi.listener.MenuListener;
 import dornenia.net.utils.UpdateChecker;
 
@@ -35,6 +36,7 @@ public final class ArmorStandGUI extends JavaPlugin {
 		saveDefaultConfig();
 		this.getServer().getPluginManager().registerEvents(updateChecker, this);
 		Bukkit.getPluginManager().registerEvents(new MenuListener(), this);
+		Bukkit.getPluginManager().registerEvents(new CloseListener(), this);
 	}
 
 	@Override
