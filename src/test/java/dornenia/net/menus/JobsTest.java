@@ -176,11 +176,16 @@ class JobsTest {
 		assertTrue(out.contains("Steve has no inventory open"), out);
 	}
 
+	/** Starts with update-url at a page holding version, or at no page when version is null. */
+	private void startWithPage(String version) throws Exception {
+		File page = new File(folder, "latest.txt");
+		if (version != null) Files.write(page.toPath(), (version + "\n").getBytes(StandardCharsets.UTF_8));
+		start("update-url: '" + page.toURI() + "'\n");
+	}
+
 	@Test
 	void updateCheckTellsTheConsoleAndOpsOfANewerVersion() throws Exception {
-		File page = new File(folder, "latest.txt");
-		Files.write(page.toPath(), "9.9\n".getBytes(StandardCharsets.UTF_8));
-		start("update-url: '" + page.toURI() + "'\n");
+		startWithPage("9.9");
 		for (int i = 0; i < 100 && !output().contains("newer version"); i++) Thread.sleep(50);
 		assertTrue(output().contains("[INFO] [ArmorStandGUI] A newer version is out: 9.9 (running 1.0)"), output());
 		String out = run("join Op op", "join Guest");
@@ -190,12 +195,11 @@ class JobsTest {
 
 	@Test
 	void updateCheckIsQuietOnTheSameVersionAndCarriesOnWhenThePageCannotBeRead() throws Exception {
-		File page = new File(folder, "latest.txt");
-		Files.write(page.toPath(), "1.0\n".getBytes(StandardCharsets.UTF_8));
-		start("update-url: '" + page.toURI() + "'\n");
+		startWithPage("1.0");
 		server.stop();
 		assertFalse(output().contains("newer") || output().contains("Could not check"), output());
-		start("update-url: '" + new File(folder, "missing.txt").toURI() + "'\n");
+		new File(folder, "latest.txt").delete();
+		startWithPage(null);
 		String out = run("join Op op", "cmd Op /armorstand");
 		server.stop();
 		assertEquals(2, output().split("Could not check for updates").length, output());
