@@ -28,8 +28,9 @@ public class UpdateChecker implements Listener {
 			try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8))) {
 				String latest = reader.readLine();
 				if (latest == null) throw new IOException("the page is empty");
-				if (!latest.trim().equals(current)) {
-					newerVersion = latest.trim();
+				latest = latest.trim();
+				if (!latest.equals(current)) {
+					newerVersion = latest;
 					plugin.getLogger().info("A newer version is out: " + newerVersion + " (running " + current + ")");
 				}
 			} catch (IOException e) {
