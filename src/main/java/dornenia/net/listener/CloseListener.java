@@ -16,7 +16,7 @@ public class CloseListener implements Listener {
 			Player p = (Player)e.getPlayer();
 			// With no entry, get returns null and remove() throws; the catch swallows that, so the
 			// map stays unchanged.
-			ArmorStand as = (ArmorStand)ArmorStandGUI.getPlugin().armorstands.get(p);
+			ArmorStand as = ArmorStandGUI.getPlugin().armorstands.get(p);
 			as.remove();
 			ArmorStandGUI.getPlugin().armorstands.remove(p);
 		}catch(NullPointerException exception) {}

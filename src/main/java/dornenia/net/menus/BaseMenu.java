@@ -31,12 +31,12 @@ public class BaseMenu extends Menu {
 		Player p = (Player)e.getWhoClicked();
 		// Both answers need a map entry for the clicker; without one the click does nothing.
 		if(e.getCurrentItem().getType().equals(XMaterial.GREEN_WOOL.parseMaterial()) && ArmorStandGUI.getPlugin().armorstands.containsKey(p)) {
-			ArmorStand as = (ArmorStand)ArmorStandGUI.getPlugin().armorstands.get(p);
+			ArmorStand as = ArmorStandGUI.getPlugin().armorstands.get(p);
 			as.setBasePlate(true);
 			new SelectMenu().open(p);
 		}
 		if(e.getCurrentItem().getType().equals(XMaterial.RED_WOOL.parseMaterial()) && ArmorStandGUI.getPlugin().armorstands.containsKey(p)) {
-			ArmorStand as = (ArmorStand)ArmorStandGUI.getPlugin().armorstands.get(p);
+			ArmorStand as = ArmorStandGUI.getPlugin().armorstands.get(p);
 			as.setBasePlate(false);
 			new SelectMenu().open(p);
 		}
