@@ -261,7 +261,6 @@ public class ArmorMenu extends Menu {
 		ItemStack leatherbody = XMaterial.LEATHER_CHESTPLATE.parseItem();
 		ItemStack leatherlegs = XMaterial.LEATHER_LEGGINGS.parseItem();
 		ItemStack leatherboots = XMaterial.LEATHER_BOOTS.parseItem();
-		XMaterial.BLACK_STAINED_GLASS_PANE.parseItem();
 		// Only the display name changes; handleMenu matches on material alone.
 		ItemStack confirm = XMaterial.GREEN_WOOL.parseItem();
 		ItemMeta confirm_meta = confirm.getItemMeta();
