@@ -117,7 +117,7 @@ public class SelectMenu extends Menu {
     public void setMenuItems(Player p) {
         ItemStack arms = XMaterial.ARMOR_STAND.parseItem();
 
-        ItemStack lol = XMaterial.BLUE_WOOL.parseItem();
+        ItemStack invisible = XMaterial.BLUE_WOOL.parseItem();
 
         ItemStack glow = new ItemStack(Material.BEACON);
 
@@ -151,13 +151,13 @@ public class SelectMenu extends Menu {
         ItemMeta cancel_meta = cancel.getItemMeta();
         cancel_meta.setDisplayName(ChatColor.RED + "Cancel Creation");
 
-        ItemMeta lol_meta = lol.getItemMeta();
-        lol_meta.setDisplayName(ChatColor.BLUE + "Complete & Create");
+        ItemMeta invisible_meta = invisible.getItemMeta();
+        invisible_meta.setDisplayName(ChatColor.BLUE + "Complete & Create");
         List<String> lores = new ArrayList<>();
         lores.add(Utils.c("&9Create this armorstand and leave it invisible"));
-        lol_meta.setLore(lores);
+        invisible_meta.setLore(lores);
         // Edits to the metas above reach the items only through these setItemMeta calls.
-        lol.setItemMeta(lol_meta);
+        invisible.setItemMeta(invisible_meta);
         arms.setItemMeta(arms_meta);
         glow.setItemMeta(glow_meta);
         armor.setItemMeta(armor_meta);
@@ -173,7 +173,7 @@ public class SelectMenu extends Menu {
         inventory.setItem(2, armor);
         inventory.setItem(3, base);
         inventory.setItem(4, weapon);
-        inventory.setItem(6, lol);
+        inventory.setItem(6, invisible);
         inventory.setItem(7, complete);
         inventory.setItem(8, cancel);
         setFillerGlass();

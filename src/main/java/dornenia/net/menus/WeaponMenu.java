@@ -231,7 +231,7 @@ public class WeaponMenu extends Menu {
         ItemStack stone_pick = XMaterial.STONE_PICKAXE.parseItem();
         ItemStack wood_pick = XMaterial.WOODEN_PICKAXE.parseItem();
 
-        ItemStack pew_pew = XMaterial.BOW.parseItem();
+        ItemStack bow = XMaterial.BOW.parseItem();
         ItemStack arrow = XMaterial.ARROW.parseItem();
 
         ItemStack dia_shovel = XMaterial.DIAMOND_SHOVEL.parseItem();
@@ -264,7 +264,7 @@ public class WeaponMenu extends Menu {
         inventory.setItem(38, wood_pick);
 
         // Bow at 13 (row 1) and arrow at 40 (row 4) share the middle column 4.
-        inventory.setItem(13, pew_pew);
+        inventory.setItem(13, bow);
         inventory.setItem(40, arrow);
 
         inventory.setItem(15, dia_shovel);
